@@ -7,7 +7,6 @@ import android.os.Message;
 import cn.cmgame.billing.api.GameInterface;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class TowerDefense extends Cocos2dxActivity {
@@ -32,11 +31,10 @@ public class TowerDefense extends Cocos2dxActivity {
 	
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String packageName = getApplication().getPackageName();
-		super.setPackageName(packageName);
+		super.setPackageName(getApplication().getPackageName());
 		setContentView(R.layout.game_demo);
-		mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
-		mGLView.setTextField((Cocos2dxEditText) findViewById(R.id.textField));
+		mGLView = findViewById(R.id.game_gl_surfaceview);
+		mGLView.setTextField(findViewById(R.id.textField));
 		GameInterface.initializeApp(TowerDefense.this);
 		// The static helpers all use this instance; they need onCreate to have run first.
 		tSMS = this;
