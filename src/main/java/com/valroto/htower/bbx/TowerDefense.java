@@ -10,7 +10,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class TowerDefense extends Cocos2dxActivity {
-	private static TowerDefense tSMS;
+	private static TowerDefense instance;
 	static {
 		// Runs when the class is first loaded, so the native methods below are bound before any
 		// call.
@@ -37,7 +37,7 @@ public class TowerDefense extends Cocos2dxActivity {
 		mGLView.setTextField(findViewById(R.id.textField));
 		GameInterface.initializeApp(TowerDefense.this);
 		// The static helpers all use this instance; they need onCreate to have run first.
-		tSMS = this;
+		instance = this;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public class TowerDefense extends Cocos2dxActivity {
 	
 	public static void moreGame(){
 		System.out.println("moreGame");
-		GameInterface.viewMoreGames(tSMS);
+		GameInterface.viewMoreGames(instance);
 	}
 	
 	public static int isOpenMusic(){
@@ -66,7 +66,7 @@ public class TowerDefense extends Cocos2dxActivity {
 	}
 	
 	public static void SMSExit(){
-		GameInterface.exit(tSMS, new GameInterface.GameExitCallback() {
+		GameInterface.exit(instance, new GameInterface.GameExitCallback() {
             @Override
             public void onConfirmExit() {
                 // Ends the whole process once the user confirms.
@@ -88,7 +88,7 @@ public class TowerDefense extends Cocos2dxActivity {
 	public static void setSMSType(int type){
 		Message message = new Message();
 		message.what = type;
-		tSMS.mHandler.sendMessage(message);
+		instance.mHandler.sendMessage(message);
 	}
 	
 	/**
@@ -136,7 +136,7 @@ public class TowerDefense extends Cocos2dxActivity {
 		default:
 			break;
 		}
-	    GameInterface.doBilling(tSMS, true, true, pay, iPayCallback);
+	    GameInterface.doBilling(instance, true, true, pay, iPayCallback);
 	}
 	
 	public static native void nativePaySuccess(int type);
